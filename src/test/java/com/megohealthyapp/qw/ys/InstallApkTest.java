@@ -40,6 +40,8 @@ public class InstallApkTest {
                 .putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_PENDING_USER_ACTION)
                 .putExtra(Intent.EXTRA_INTENT, confirm));
         assertEquals(confirm.getAction(), shadowOf(activity).getNextStartedActivity().getAction());
+        controller.newIntent(new Intent(activity, MainActivity.class)
+                .putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_SUCCESS));
         assertEquals("megohealthy://open", activity.latestLink);
     }
 

@@ -22,8 +22,10 @@ import java.util.Collections;
 
 /**
  * Starts the app on the Android host (Robolectric) with a link, then calls every channel's methods as
- * the Dart side would and prints the replies. Input: -Dlink, -Dcert (the signing certificate, hex), -Dapk (default: the app's own APK),
- * -DunknownSources (default true), -Dtv (default false). Run alone: mvn -B -q test -Dtest=Start
+ * the Dart side would and prints the replies. Input: -Dlink, -Dcert (the signing certificate, hex), -Dapk
+ * (default: the app's own APK), -DunknownSources (default true), -Dtv (default false), -Dgranted (the policy
+ * grant, default true), -Devent and -Duid (the analytics event id and user id). Run alone:
+ * mvn -B -q test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -53,9 +55,9 @@ public class Start {
                 {2, "getApkAssetHash", "name", "flutter_assets/AssetManifest.json"}, {2, "getApkResHashSummary"},
                 {2, "getDexCount"}, {2, "getSignatureSha256"}, {2, "getAdSdkIntegrity"}, {2, "getDeviceSecurityFlags"},
                 {3, "canInstallUnknown"}, {3, "installApk", "path", System.getProperty("apk", app.getApplicationInfo().sourceDir)},
-                {4, "isAvailable"}, {4, "submitPolicyGrantResult", "granted", true},
-                {4, "onEvent", "eventId", "open_page", "params", Collections.singletonMap("page", "home")},
-                {4, "onProfileSignIn", "uid", "user-1", "provider", "phone"}, {4, "onProfileSignOff"},
+                {4, "isAvailable"}, {4, "submitPolicyGrantResult", "granted", Boolean.valueOf(System.getProperty("granted", "true"))},
+                {4, "onEvent", "eventId", System.getProperty("event", "open_page"), "params", Collections.singletonMap("page", "home")},
+                {4, "onProfileSignIn", "uid", System.getProperty("uid", "user-1"), "provider", "phone"}, {4, "onProfileSignOff"},
         };
         for (Object[] call : calls) {
             Object[] arguments = java.util.Arrays.copyOfRange(call, 2, call.length);
