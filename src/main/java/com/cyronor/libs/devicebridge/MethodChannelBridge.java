@@ -11,20 +11,20 @@ import android.os.Build;
 import android.os.Debug;
 import android.util.Log;
 
-import com.cyronor.libs.J7.q;
-import com.cyronor.libs.m4.k6;
-import com.cyronor.libs.n7.c;
-import com.cyronor.libs.o7.j;
-import com.cyronor.libs.o7.k;
-import com.cyronor.libs.o7.l;
-import com.cyronor.libs.o7.v;
-import com.cyronor.libs.z7.i;
 import com.megohealthyapp.qw.ys.MainActivity;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.commonsdk.debug.UMLog;
 
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
+
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.InputStream;
 import java.security.MessageDigest;
@@ -69,9 +69,9 @@ public final class MethodChannelBridge implements MethodChannel.MethodCallHandle
         switch (this.kind) {
             case 0:
                 code = MainActivity.requestCode;
-                i.e(call, "call");
-                i.e(result, "result");
-                if (!i.a(call.method, "isTV")) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(result, "result");
+                if (!Intrinsics.areEqual(call.method, "isTV")) {
                     result.notImplemented();
                 } else {
                     boolean isTv = false;
@@ -97,9 +97,9 @@ public final class MethodChannelBridge implements MethodChannel.MethodCallHandle
                 return;
             case 1:
                 code = MainActivity.requestCode;
-                i.e(call, "call");
-                i.e(result, "result");
-                if (!i.a(call.method, "getLatestLink")) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(result, "result");
+                if (!Intrinsics.areEqual(call.method, "getLatestLink")) {
                     result.notImplemented();
                     return;
                 }
@@ -114,8 +114,8 @@ public final class MethodChannelBridge implements MethodChannel.MethodCallHandle
                 return;
             case 2: {
                 code = MainActivity.requestCode;
-                i.e(call, "call");
-                i.e(result, "result");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(result, "result");
                 String method = call.method;
                 if (method != null) {
                     // Install and update times stay 0 when the package lookup fails; otherwise
@@ -160,7 +160,7 @@ public final class MethodChannelBridge implements MethodChannel.MethodCallHandle
                             // Fixed asset paths, hashed and listed in this order. If only the
                             // first hashes, the summary starts
                             // "flutter_assets/AssetManifest.json:" followed by its hash.
-                            List assets = l.e("flutter_assets/AssetManifest.json", "flutter_assets/FontManifest.json", "flutter_assets/assets/icons/app_icon.png");
+                            List assets = CollectionsKt.listOf("flutter_assets/AssetManifest.json", "flutter_assets/FontManifest.json", "flutter_assets/assets/icons/app_icon.png");
                             StringBuilder sb = new StringBuilder();
                             Iterator it = assets.iterator();
                             while (it.hasNext()) {
@@ -202,8 +202,8 @@ public final class MethodChannelBridge implements MethodChannel.MethodCallHandle
                                                 instance.update(buffer, 0, read);
                                             }
                                             byte[] digest = instance.digest();
-                                            i.d(digest, "digest(...)");
-                                            String digestHex = j.i(digest, "", new q(26), 30);
+                                            Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
+                                            String digestHex = ArraysKt.joinToString(digest, "", "", "", -1, "...", b -> String.format("%02x", b));
                                             if (sb.length() > 0) {
                                                 sb.append('|');
                                             }
@@ -211,7 +211,7 @@ public final class MethodChannelBridge implements MethodChannel.MethodCallHandle
                                             // last, after the asset entries.
                                             sb.append("resources.arsc:").append(digestHex);
                                         } catch (Throwable streamError) {
-                                            k6.a(inputStream, streamError);
+                                            CloseableKt.closeFinally(inputStream, streamError);
                                             // The error is rethrown to the outer catches, which
                                             // end at the silent catch below; the summary then
                                             // carries no resources.arsc entry.
@@ -220,14 +220,14 @@ public final class MethodChannelBridge implements MethodChannel.MethodCallHandle
                                         inputStream.close();
                                     }
                                 } catch (Throwable zipError) {
-                                    k6.a(zipFile, zipError);
+                                    CloseableKt.closeFinally(zipFile, zipError);
                                     throw zipError;
                                 }
                                 zipFile.close();
                             } catch (Throwable ignored) {
                             }
                             String summary = sb.toString();
-                            i.d(summary, "toString(...)");
+                            Intrinsics.checkNotNullExpressionValue(summary, "toString(...)");
                             result.success(summary);
                             return;
                         }
@@ -282,7 +282,7 @@ public final class MethodChannelBridge implements MethodChannel.MethodCallHandle
                                         if (apkContentsSigners != null) {
                                             for (Signature signature : apkContentsSigners) {
                                                 byte[] toByteArray = signature.toByteArray();
-                                                i.d(toByteArray, "toByteArray(...)");
+                                                Intrinsics.checkNotNullExpressionValue(toByteArray, "toByteArray(...)");
                                                 String signatureHash = MainActivity.sha256Hex(toByteArray);
                                                 if (signatureHash != null) {
                                                     linkedHashSet.add(signatureHash);
@@ -298,7 +298,7 @@ public final class MethodChannelBridge implements MethodChannel.MethodCallHandle
                                         if (signatureArr != null) {
                                             for (Signature signature2 : signatureArr) {
                                                 byte[] toByteArray2 = signature2.toByteArray();
-                                                i.d(toByteArray2, "toByteArray(...)");
+                                                Intrinsics.checkNotNullExpressionValue(toByteArray2, "toByteArray(...)");
                                                 String signatureHash = MainActivity.sha256Hex(toByteArray2);
                                                 if (signatureHash != null) {
                                                     linkedHashSet.add(signatureHash);
@@ -315,7 +315,7 @@ public final class MethodChannelBridge implements MethodChannel.MethodCallHandle
                                         if (legacySignatures != null) {
                                             for (Signature signature : legacySignatures) {
                                                 byte[] toByteArray3 = signature.toByteArray();
-                                                i.d(toByteArray3, "toByteArray(...)");
+                                                Intrinsics.checkNotNullExpressionValue(toByteArray3, "toByteArray(...)");
                                                 String signatureHash = MainActivity.sha256Hex(toByteArray3);
                                                 if (signatureHash != null) {
                                                     linkedHashSet.add(signatureHash);
@@ -331,7 +331,7 @@ public final class MethodChannelBridge implements MethodChannel.MethodCallHandle
                                     if (legacySignatures != null) {
                                         for (Signature signature3 : legacySignatures) {
                                             byte[] toByteArray4 = signature3.toByteArray();
-                                            i.d(toByteArray4, "toByteArray(...)");
+                                            Intrinsics.checkNotNullExpressionValue(toByteArray4, "toByteArray(...)");
                                             String signatureHash = MainActivity.sha256Hex(toByteArray4);
                                             if (signatureHash != null) {
                                                 linkedHashSet.add(signatureHash);
@@ -339,7 +339,7 @@ public final class MethodChannelBridge implements MethodChannel.MethodCallHandle
                                         }
                                     }
                                 }
-                                text = k.l(linkedHashSet, "|", null, null, null, 62);
+                                text = CollectionsKt.joinToString(linkedHashSet, "|", "", "", -1, "...", null);
                             } catch (Throwable ignored) {
                             }
                             // text holds the joined hashes only if every step outside the inner
@@ -347,8 +347,8 @@ public final class MethodChannelBridge implements MethodChannel.MethodCallHandle
                             result.success(text);
                             return;
                         case "getAdSdkIntegrity": {
-                            List<String> required = l.e("com.flutter.ads_plugin.flutter_ads_plugin.FlutterAdsPlugin", "com.flutter.ads_plugin.flutter_ads_plugin.view.BannerView", "com.flutter.ads_plugin.flutter_ads_plugin.view.FeedView", "com.flutter.ads_plugin.flutter_ads_plugin.splash.SplashAd", "com.flutter.ads_plugin.flutter_ads_plugin.interstitial.InterstitialAd", "com.flutter.ads_plugin.flutter_ads_plugin.reward.RewardAd", "com.cyronor.openads.SVAdsSdk", "com.cyronor.openads.SVAdsSdkBanner", "com.cyronor.openads.SVAdsSdkNativeAd", "com.cyronor.openads.SVAdsSdkSplash", "com.cyronor.openads.SVAdsSdkInterstitial", "com.cyronor.openads.SVAdsSdkReward", "com.cyronor.openads.req.SVBannerAdRequest", "com.cyronor.openads.req.SVNativeAdRequest", "com.cyronor.openads.req.SVSplashAdRequest", "com.cyronor.openads.req.SVInterstitialAdRequest", "com.cyronor.openads.req.SVRewardAdRequest");
-                            List<String> optional = l.e("com.bytedance.sdk.openadsdk.TTAdSdk", "com.qq.e.comm.managers.GDTAdSdk", "com.kwad.sdk.api.KsAdSDK", "com.baidu.mobads.sdk.api.BDAdConfig", "com.beizi.fusion.BeiZis");
+                            List<String> required = CollectionsKt.listOf("com.flutter.ads_plugin.flutter_ads_plugin.FlutterAdsPlugin", "com.flutter.ads_plugin.flutter_ads_plugin.view.BannerView", "com.flutter.ads_plugin.flutter_ads_plugin.view.FeedView", "com.flutter.ads_plugin.flutter_ads_plugin.splash.SplashAd", "com.flutter.ads_plugin.flutter_ads_plugin.interstitial.InterstitialAd", "com.flutter.ads_plugin.flutter_ads_plugin.reward.RewardAd", "com.cyronor.openads.SVAdsSdk", "com.cyronor.openads.SVAdsSdkBanner", "com.cyronor.openads.SVAdsSdkNativeAd", "com.cyronor.openads.SVAdsSdkSplash", "com.cyronor.openads.SVAdsSdkInterstitial", "com.cyronor.openads.SVAdsSdkReward", "com.cyronor.openads.req.SVBannerAdRequest", "com.cyronor.openads.req.SVNativeAdRequest", "com.cyronor.openads.req.SVSplashAdRequest", "com.cyronor.openads.req.SVInterstitialAdRequest", "com.cyronor.openads.req.SVRewardAdRequest");
+                            List<String> optional = CollectionsKt.listOf("com.bytedance.sdk.openadsdk.TTAdSdk", "com.qq.e.comm.managers.GDTAdSdk", "com.kwad.sdk.api.KsAdSDK", "com.baidu.mobads.sdk.api.BDAdConfig", "com.beizi.fusion.BeiZis");
                             List present = new ArrayList();
                             List missing = new ArrayList();
                             List<String> optionalPresent = new ArrayList();
@@ -378,7 +378,7 @@ public final class MethodChannelBridge implements MethodChannel.MethodCallHandle
                             // required classes, 2 missing gives required_count 17, present_count
                             // 15, missing_count 2 and ok false. Missing names are listed, but
                             // present required names are only counted.
-                            Map integrity = v.c(new c("ok", Boolean.valueOf(missing.isEmpty())), new c("required_count", Integer.valueOf(required.size())), new c("present_count", Integer.valueOf(present.size())), new c("missing_count", Integer.valueOf(missing.size())), new c("missing", missing), new c("optional_present_count", Integer.valueOf(optionalPresent.size())), new c("optional_present", optionalPresent), new c("dex_count", Integer.valueOf(activity.getDexCount())));
+                            Map integrity = MapsKt.mapOf(new Pair("ok", Boolean.valueOf(missing.isEmpty())), new Pair("required_count", Integer.valueOf(required.size())), new Pair("present_count", Integer.valueOf(present.size())), new Pair("missing_count", Integer.valueOf(missing.size())), new Pair("missing", missing), new Pair("optional_present_count", Integer.valueOf(optionalPresent.size())), new Pair("optional_present", optionalPresent), new Pair("dex_count", Integer.valueOf(activity.getDexCount())));
                             result.success(integrity);
                             return;
                         }
@@ -393,7 +393,7 @@ public final class MethodChannelBridge implements MethodChannel.MethodCallHandle
                             try {
                                 PackageManager labelManager = activity.getPackageManager();
                                 ApplicationInfo applicationInfo = labelManager.getApplicationInfo(activity.getPackageName(), 0);
-                                i.d(applicationInfo, "getApplicationInfo(...)");
+                                Intrinsics.checkNotNullExpressionValue(applicationInfo, "getApplicationInfo(...)");
                                 CharSequence applicationLabel = labelManager.getApplicationLabel(applicationInfo);
                                 text = (applicationLabel == null ? "" : applicationLabel).toString();
                             } catch (Throwable ignored) {
@@ -409,23 +409,23 @@ public final class MethodChannelBridge implements MethodChannel.MethodCallHandle
                             // Nine slots, one per reported flag, so the array size must change
                             // with the entries. Each check runs in its own try, so one failing
                             // check reports false without hiding the others.
-                            c[] pairs = new c[9];
+                            Pair[] pairs = new Pair[9];
                             Object rootedValue = Boolean.valueOf(rooted);
-                            pairs[0] = new c("rooted", rootedValue);
+                            pairs[0] = new Pair("rooted", rootedValue);
                             boolean magisk = false;
                             try {
                                 magisk = MainActivity.hasMagisk(activity);
                             } catch (Throwable ignored) {
                             }
                             Object magiskValue = Boolean.valueOf(magisk);
-                            pairs[1] = new c("magisk", magiskValue);
+                            pairs[1] = new Pair("magisk", magiskValue);
                             boolean frida = false;
                             try {
                                 frida = MainActivity.hasFrida(activity);
                             } catch (Throwable ignored) {
                             }
                             Object fridaValue = Boolean.valueOf(frida);
-                            pairs[2] = new c("frida", fridaValue);
+                            pairs[2] = new Pair("frida", fridaValue);
                             boolean xposed = false;
                             try {
                                 String[] pkgs = new String[]{"de.robv.android.xposed.installer", "org.meowcat.edxposed.manager", "io.va.exposed", "com.topjohnwu.lsposed", "org.lsposed.manager"};
@@ -451,7 +451,7 @@ public final class MethodChannelBridge implements MethodChannel.MethodCallHandle
                             } catch (Throwable ignored) {
                             }
                             Object xposedValue = Boolean.valueOf(xposed);
-                            pairs[3] = new c("xposed", xposedValue);
+                            pairs[3] = new Pair("xposed", xposedValue);
                             boolean debugger = false;
                             try {
                                 // A debugger that is attached or one the process is waiting for
@@ -460,28 +460,28 @@ public final class MethodChannelBridge implements MethodChannel.MethodCallHandle
                             } catch (Throwable ignored) {
                             }
                             Object debuggerValue = Boolean.valueOf(debugger);
-                            pairs[4] = new c("debugger", debuggerValue);
+                            pairs[4] = new Pair("debugger", debuggerValue);
                             boolean emulator = false;
                             try {
                                 emulator = MainActivity.isEmulator(activity);
                             } catch (Throwable ignored) {
                             }
                             Object emulatorValue = Boolean.valueOf(emulator);
-                            pairs[5] = new c("emulator", emulatorValue);
+                            pairs[5] = new Pair("emulator", emulatorValue);
                             String model = Build.MODEL;
                             if (model == null) {
                                 model = "";
                             }
-                            pairs[6] = new c("device_model", model);
+                            pairs[6] = new Pair("device_model", model);
                             String brand = Build.BRAND;
                             if (brand == null) {
                                 // text is still the empty string here, so a null brand reports ""
                                 // just as a null model does.
                                 brand = text;
                             }
-                            pairs[7] = new c("device_brand", brand);
-                            pairs[8] = new c("android_sdk", Integer.valueOf(Build.VERSION.SDK_INT));
-                            Map flags = v.c(pairs);
+                            pairs[7] = new Pair("device_brand", brand);
+                            pairs[8] = new Pair("android_sdk", Integer.valueOf(Build.VERSION.SDK_INT));
+                            Map flags = MapsKt.mapOf(pairs);
                             result.success(flags);
                             return;
                         }
@@ -494,14 +494,14 @@ public final class MethodChannelBridge implements MethodChannel.MethodCallHandle
             }
             case 3: {
                 code = MainActivity.requestCode;
-                i.e(call, "call");
-                i.e(result, "result");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(result, "result");
                 String callMethod = call.method;
-                if (i.a(callMethod, "installApk")) {
+                if (Intrinsics.areEqual(callMethod, "installApk")) {
                     String apkPath = (String) call.argument("path");
                     // A null path or one that fails this check is rejected before any install
                     // attempt.
-                    if (apkPath == null || com.cyronor.libs.I7.k.g(apkPath)) {
+                    if (apkPath == null || StringsKt.isBlank(apkPath)) {
                         result.error("INVALID_PATH", "apk path is empty", (Object) null);
                         return;
                     }
@@ -514,7 +514,7 @@ public final class MethodChannelBridge implements MethodChannel.MethodCallHandle
                         result.error("INSTALL_FAIL", e.getMessage(), (Object) null);
                         return;
                     }
-                } else if (i.a(callMethod, "canInstallUnknown")) {
+                } else if (Intrinsics.areEqual(callMethod, "canInstallUnknown")) {
                     boolean canInstall;
                     // The per-app unknown-sources permission exists from API 26; older releases
                     // have no such query, and they report true.
@@ -532,8 +532,8 @@ public final class MethodChannelBridge implements MethodChannel.MethodCallHandle
             }
             default: {
                 code = MainActivity.requestCode;
-                i.e(call, "call");
-                i.e(result, "result");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(result, "result");
                 String analyticsMethod = call.method;
                 if (analyticsMethod != null) {
                     switch (analyticsMethod) {
@@ -549,11 +549,11 @@ public final class MethodChannelBridge implements MethodChannel.MethodCallHandle
                             if (params != null) {
                                 ArrayList entries = new ArrayList();
                                 for (Map.Entry<?, ?> entry2 : params.entrySet()) {
-                                    c pair;
+                                    Pair pair;
                                     String key = (String) entry2.getKey();
                                     Object value2 = entry2.getValue();
                                     if (value2 != null) {
-                                        pair = new c(key, value2);
+                                        pair = new Pair(key, value2);
                                     } else {
                                         pair = null;
                                     }
@@ -561,14 +561,14 @@ public final class MethodChannelBridge implements MethodChannel.MethodCallHandle
                                         entries.add(pair);
                                     }
                                 }
-                                map = v.e(entries);
+                                map = MapsKt.toMap(entries);
                             }
                             Context applicationContext = activity.getApplicationContext();
-                            i.d(applicationContext, "getApplicationContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                             // When analytics is unavailable or the event id fails the check,
                             // nothing is recorded but the reply is still true, so callers cannot
                             // tell a skipped event from a sent one.
-                            if (!UmengBridge.isAvailable() || com.cyronor.libs.I7.k.g(eventIdStr)) {
+                            if (!UmengBridge.isAvailable() || StringsKt.isBlank(eventIdStr)) {
                                 result.success(Boolean.TRUE);
                                 return;
                             }
@@ -592,7 +592,7 @@ public final class MethodChannelBridge implements MethodChannel.MethodCallHandle
                                 enabled = granted.booleanValue();
                             }
                             Context applicationContext2 = activity.getApplicationContext();
-                            i.d(applicationContext2, "getApplicationContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
                             if (UmengBridge.isAvailable()) {
                                 // The grant is submitted by reflection, and failures are only
                                 // logged; initialization below still runs when enabled.
@@ -609,7 +609,7 @@ public final class MethodChannelBridge implements MethodChannel.MethodCallHandle
                             // afterwards and only for a granted policy.
                             if (enabled) {
                                 Context applicationContext3 = activity.getApplicationContext();
-                                i.d(applicationContext3, "getApplicationContext(...)");
+                                Intrinsics.checkNotNullExpressionValue(applicationContext3, "getApplicationContext(...)");
                                 UmengBridge.initializer.initialize(applicationContext3);
                             }
                             result.success(Boolean.TRUE);
@@ -627,8 +627,8 @@ public final class MethodChannelBridge implements MethodChannel.MethodCallHandle
                             String provider = (String) call.argument("provider");
                             // An empty or missing uid records nothing, yet the reply is still
                             // true.
-                            if (UmengBridge.isAvailable() && !com.cyronor.libs.I7.k.g(uid)) {
-                                if (provider == null || com.cyronor.libs.I7.k.g(provider)) {
+                            if (UmengBridge.isAvailable() && !StringsKt.isBlank(uid)) {
+                                if (provider == null || StringsKt.isBlank(provider)) {
                                     UmengBridge.invokeAgent("onProfileSignIn", new Class[]{String.class}, new Object[]{uid});
                                 } else {
                                     // This overload takes the provider first and the uid second.
