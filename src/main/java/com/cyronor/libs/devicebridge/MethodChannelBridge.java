@@ -109,7 +109,7 @@ public final class MethodChannelBridge implements MethodChannel.MethodCallHandle
                 }
                 // The link is cleared as it is read, so each link is delivered once; a second call
                 // before a new link arrives returns the empty string.
-                activity.latestLink = (String) null;
+                activity.latestLink = null;
                 result.success(link);
                 return;
             case 2: {
@@ -502,7 +502,7 @@ public final class MethodChannelBridge implements MethodChannel.MethodCallHandle
                     // A null path or one that fails this check is rejected before any install
                     // attempt.
                     if (apkPath == null || StringsKt.isBlank(apkPath)) {
-                        result.error("INVALID_PATH", "apk path is empty", (Object) null);
+                        result.error("INVALID_PATH", "apk path is empty", null);
                         return;
                     }
                     try {
@@ -511,7 +511,7 @@ public final class MethodChannelBridge implements MethodChannel.MethodCallHandle
                     } catch (Throwable e) {
                         // Install exceptions come back as INSTALL_FAIL with their message instead
                         // of propagating through the channel.
-                        result.error("INSTALL_FAIL", e.getMessage(), (Object) null);
+                        result.error("INSTALL_FAIL", e.getMessage(), null);
                         return;
                     }
                 } else if (Intrinsics.areEqual(callMethod, "canInstallUnknown")) {
